@@ -98,7 +98,7 @@ public class SimpleCacheCampaign implements ICacheCampaign {
 			log.info("***** Sucessfully Unload Campaign: "+idCampaign+"  *****");
 			return true;
 		}else{		
-			log.error("***** Unload Campaign "+idCampaign+" Failed. The campaign does not exist in the cach{e *****");
+			log.error("***** Unload Campaign "+idCampaign+" Failed. The campaign does not exist in the cache *****");
 			return false;
 		}
 	}
