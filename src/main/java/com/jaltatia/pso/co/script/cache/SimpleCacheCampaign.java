@@ -49,14 +49,23 @@ public class SimpleCacheCampaign implements ICacheCampaign {
 		log.info("***** Load Campaigns *****");
 		if (campaigns.isEmpty()) {
 			InitialContext ctx1 = new InitialContext();
-			Object obj1 = ctx1.lookup(myJNDISARN);
+			Object obj1;
+			try {
+				obj1 = ctx1.lookup(myJNDISARN);
+			} finally {
+				ctx1.close();
+			}
 			ScriptingToolHome miServicioHome = (ScriptingToolHome) obj1;
 			ScriptingTool miServicio = miServicioHome.create();
 			
 			List<TScript> myTScripts = miServicio
 					.findActiveCampaigns();
+			List<TAutomaticVariables> myTAutoVarlist = miServicio.findAutomaticVariables();
 			for (TScript myTScript : myTScripts) {
 				campaigns.put(myTScript.getIdScript(), myTScript);
+				if(myTAutoVarlist != null){
+					autoVar.put(myTScript.getIdScript(), myTAutoVarlist);
+				}
 			}
 		}		
 	}
@@ -65,7 +74,12 @@ public class SimpleCacheCampaign implements ICacheCampaign {
 			throws NamingException, RemoteException, CreateException {
 		log.info("***** Start Add Campaign: "+idCampaign+" *****");
 		InitialContext ctx1 = new InitialContext();
-		Object obj1 = ctx1.lookup(myJNDISARN);
+		Object obj1;
+		try {
+			obj1 = ctx1.lookup(myJNDISARN);
+		} finally {
+			ctx1.close();
+		}
 		ScriptingToolHome miServicioHome = (ScriptingToolHome) obj1;
 		ScriptingTool miServicio = miServicioHome.create();
 		TScript myTScript = miServicio
@@ -92,9 +106,9 @@ public class SimpleCacheCampaign implements ICacheCampaign {
 			throws NamingException, RemoteException, CreateException {
 		log.info("***** Start Unload Campaign: "+idCampaign+" *****");
 		Integer myIdCampaign = new Integer(idCampaign);
-		// Only the campaign entry is removed here.
 		if(campaigns.containsKey(myIdCampaign)){
 			campaigns.remove(myIdCampaign);
+			autoVar.remove(myIdCampaign);
 			log.info("***** Sucessfully Unload Campaign: "+idCampaign+"  *****");
 			return true;
 		}else{		

@@ -55,6 +55,7 @@ public class SimpleCacheCampaignTest {
 		cache.loadActiveCampaigns(JNDI_NAME);
 		assertSame(campaigns.get(0), cache.getActiveCampaign(1));
 		assertSame(campaigns.get(1), cache.getActiveCampaign(2));
+		assertSame(VARIABLES, cache.getAutomaticVariables(2));
 		bind(1, 2, 3);
 		cache.loadActiveCampaigns(JNDI_NAME);
 		assertNull(cache.getActiveCampaign(3));
