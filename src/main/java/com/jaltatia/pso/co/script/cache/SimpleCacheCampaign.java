@@ -48,14 +48,13 @@ public class SimpleCacheCampaign implements ICacheCampaign {
 			throws NamingException, RemoteException, CreateException {
 		log.info("***** Load Campaigns *****");
 		if (campaigns.isEmpty()) {
-			InitialContext ctx1 = new InitialContext();
-			Object obj1;
+			InitialContext ctx = new InitialContext();
+			ScriptingToolHome miServicioHome;
 			try {
-				obj1 = ctx1.lookup(myJNDISARN);
+				miServicioHome = (ScriptingToolHome) ctx.lookup(myJNDISARN);
 			} finally {
-				ctx1.close();
+				ctx.close();
 			}
-			ScriptingToolHome miServicioHome = (ScriptingToolHome) obj1;
 			ScriptingTool miServicio = miServicioHome.create();
 			
 			List<TScript> myTScripts = miServicio
@@ -73,14 +72,13 @@ public class SimpleCacheCampaign implements ICacheCampaign {
 	public synchronized boolean loadActiveCampaign(int idCampaign, String myJNDISARN)
 			throws NamingException, RemoteException, CreateException {
 		log.info("***** Start Add Campaign: "+idCampaign+" *****");
-		InitialContext ctx1 = new InitialContext();
-		Object obj1;
+		InitialContext ctx = new InitialContext();
+		ScriptingToolHome miServicioHome;
 		try {
-			obj1 = ctx1.lookup(myJNDISARN);
+			miServicioHome = (ScriptingToolHome) ctx.lookup(myJNDISARN);
 		} finally {
-			ctx1.close();
+			ctx.close();
 		}
-		ScriptingToolHome miServicioHome = (ScriptingToolHome) obj1;
 		ScriptingTool miServicio = miServicioHome.create();
 		TScript myTScript = miServicio
 				.findActiveCampaign(idCampaign);
